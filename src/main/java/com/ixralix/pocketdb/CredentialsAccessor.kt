@@ -12,7 +12,7 @@ object CredentialsAccessor {
     @Throws(Exception::class)
     fun encrypt(secretKey: String, cleartext: String): String {
         val rawKey = secretKey.toByteArray(Charsets.UTF_8)
-        val skeySpec = SecretKeySpec(rawKey, CIPHER_ALGORITHM)
+        val skeySpec = SecretKeySpec(rawKey, "AES")
         val cipher = Cipher.getInstance(CIPHER_ALGORITHM)
         // The IV is the key bytes, zero-padded or truncated to 16 bytes
         val iv = rawKey.copyOf(16)
@@ -26,7 +26,7 @@ object CredentialsAccessor {
     @Throws(Exception::class)
     fun decrypt(secretKey: String, encrypted: String): String {
         val rawKey = secretKey.toByteArray(Charsets.UTF_8)
-        val skeySpec = SecretKeySpec(rawKey, CIPHER_ALGORITHM)
+        val skeySpec = SecretKeySpec(rawKey, "AES")
         val cipher = Cipher.getInstance(CIPHER_ALGORITHM)
         // The IV is the key bytes, zero-padded or truncated to 16 bytes
         val iv = rawKey.copyOf(16)
